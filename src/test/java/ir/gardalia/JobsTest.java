@@ -152,8 +152,9 @@ public class JobsTest {
 			app.findViewById(R.id.btnCalcMoreSpace).performClick();
 			assertEquals(c[0], c[1], text(R.id.txtSpacePrice));
 			assertEquals(c[0], c[2], text(R.id.txtSpacePriceByTax));
+			if (c[0].isEmpty())
+				assertEquals("1", text(R.id.numberMoreSpace));
 		}
-		assertEquals("31", text(R.id.numberMoreSpace));
 	}
 
 	@Test
