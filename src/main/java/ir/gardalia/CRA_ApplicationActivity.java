@@ -153,7 +153,7 @@ public class CRA_ApplicationActivity extends Activity {
 			        }
 				
 				// Empty fields are written back as "0" so that parseInt does not fail on an empty
-				// string. Non-numeric or out-of-range text still throws NumberFormatException.
+				// string. Non-numeric or out-of-range text is reported and nothing is calculated.
 				if (numSabetDakhel.getText().length()==0)
 					numSabetDakhel.setText("0");
 				
@@ -165,9 +165,14 @@ public class CRA_ApplicationActivity extends Activity {
 				
 				int sbDakhel,sbOstan,sbHamrah;
 				
+				try {
 				sbDakhel = Integer.parseInt(numSabetDakhel.getText().toString());
 				sbOstan = Integer.parseInt(numSabetOstan.getText().toString());
 				sbHamrah = Integer.parseInt(numSabetHamrah.getText().toString());
+				} catch (NumberFormatException e) {
+					Toast.makeText(getApplicationContext(), "عدد وارد شده معتبر نیست", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				
 				
 				float callPrice = getCallPrice(sbDakhel, sbOstan, sbHamrah);
@@ -223,7 +228,13 @@ public class CRA_ApplicationActivity extends Activity {
 						numberMoreSpace.setText("1");
 				 
 				
-				 int moreTrafic= Integer.parseInt(numberMoreSpace.getText().toString());
+				 int moreTrafic;
+				 try {
+				 moreTrafic= Integer.parseInt(numberMoreSpace.getText().toString());
+				 } catch (NumberFormatException e) {
+					 Toast.makeText(getApplicationContext(), "عدد وارد شده معتبر نیست", Toast.LENGTH_SHORT).show();
+					 return;
+				 }
 				 
 				 int price = calculateTraficPrice(moreTrafic);
 				 // Adds 9% tax with truncation, so 134000 becomes 146060.
@@ -272,9 +283,14 @@ public class CRA_ApplicationActivity extends Activity {
 				if(numTrafic.getText().toString().length()<1)
 					numTrafic.setText("1");
 				
+				try {
 				month = Integer.parseInt(numMonth.getText().toString());
 				
 				trafic = Integer.parseInt(numTrafic.getText().toString());
+				} catch (NumberFormatException e) {
+					Toast.makeText(getApplicationContext(), "عدد وارد شده معتبر نیست", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				
 				calculateByStep();
 				
