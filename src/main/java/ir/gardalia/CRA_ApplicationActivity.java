@@ -32,7 +32,7 @@ public class CRA_ApplicationActivity extends Activity {
     TextView g1,g2,g3,g4,g5,g6,g7,g8,g9,g10,g11,g12,g13,g14,g15,g16,g17,g18,g19,g20,g21
     ,g22,g23,g24,g25,g26,g27;
     
-    Button btnClaculate,btnCalcMoreSpace;
+    Button btnCalculate,btnCalcMoreSpace;
     
     /**
      * These are static, so their values are shared and persist across activity instances.
@@ -261,11 +261,11 @@ public class CRA_ApplicationActivity extends Activity {
         txtSpacePrice= (EditText) findViewById(R.id.txtSpacePrice);
         txtSpacePriceByTax= (EditText) findViewById(R.id.txtSpacePriceByTax);
         
-        btnClaculate =(Button) findViewById(R.id.btnCalculate);
+        btnCalculate =(Button) findViewById(R.id.btnCalculate);
         
         
         
-        btnClaculate.setOnClickListener(new View.OnClickListener() {
+        btnCalculate.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				
@@ -355,7 +355,7 @@ public class CRA_ApplicationActivity extends Activity {
 		third.setOnClickListener(listener);
 
 		
-		btnClaculate.setTypeface(tf);
+		btnCalculate.setTypeface(tf);
 		btnCalcMoreSpace.setTypeface(tf);
 		selector.setTypeface(tf);
 		selector2.setTypeface(tf);
