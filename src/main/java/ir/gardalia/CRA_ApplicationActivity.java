@@ -36,7 +36,7 @@ public class CRA_ApplicationActivity extends Activity {
     
     /**
      * These are static, so their values are shared and persist across activity instances.
-     * getAmunmanVar only recognises fixed fees of 3600, 3000, 2100 and 1000.
+     * getAbunmanVar only recognises fixed fees of 3600, 3000, 2100 and 1000.
      */
     public static int bitRatePrice=15000 , abunmanSabet=3600;
     
@@ -188,7 +188,7 @@ public class CRA_ApplicationActivity extends Activity {
 				
 				// Adds this fee (5400 for fixed fee 3600 with a call price of 14850) for a total
 				// of 23850.0. The float prints with a decimal part.
-				int abunmanVar = getAmunmanVar(callPrice);
+				int abunmanVar = getAbunmanVar(callPrice);
 				
 				txtAbunmanVar.setText(""+ abunmanVar );
 				
@@ -585,7 +585,7 @@ public class CRA_ApplicationActivity extends Activity {
 	 * 3600, 3000 or 2100 gives 0. When called from button1, the call price has already been raised
 	 * to at least 14850, so the <=10000 tier is never reached for those three fees.
 	 */
-	private int getAmunmanVar(float callPrice) {
+	private int getAbunmanVar(float callPrice) {
 		int price=0;
 
 		if(abunmanSabet==3600){
