@@ -378,7 +378,7 @@ public class CRA_ApplicationActivity extends Activity {
     				secondl.setVisibility(View.GONE);
     				thirdl.setVisibility(View.GONE);
     				firstl.setVisibility(View.VISIBLE);
-    				menu1.setBackgroundColor(Color.rgb(0, 0, 0));
+    				menu1.setBackgroundColor(Color.BLACK);
 
     			} else if (e.getAction() == MotionEvent.ACTION_DOWN) {
     				menu1.setBackgroundColor(Color.rgb(0, 206, 206));
@@ -400,7 +400,7 @@ public class CRA_ApplicationActivity extends Activity {
     				secondl.setVisibility(View.VISIBLE);
     				thirdl.setVisibility(View.GONE);
     				firstl.setVisibility(View.GONE);
-    				menu2.setBackgroundColor(Color.rgb(0, 0, 0));
+    				menu2.setBackgroundColor(Color.BLACK);
 
     			} else if (e.getAction() == MotionEvent.ACTION_DOWN) {
     				menu2.setBackgroundColor(Color.rgb(0, 206, 206));
@@ -423,7 +423,7 @@ public class CRA_ApplicationActivity extends Activity {
   				secondl.setVisibility(View.GONE);
   				thirdl.setVisibility(View.VISIBLE);
   				firstl.setVisibility(View.GONE);
-  				menu3.setBackgroundColor(Color.rgb(0, 0, 0));
+  				menu3.setBackgroundColor(Color.BLACK);
 
   			} else if (e.getAction() == MotionEvent.ACTION_DOWN) {
   				menu3.setBackgroundColor(Color.rgb(0, 206, 206));
